@@ -1,8 +1,7 @@
 package dev.galvotix.customtiles.util
 
-/**
- * Callers still build the message string even though this discards it.
- */
+import android.util.Log
+
 fun logd(s: String) {
-    // Debug logging is disabled; the message is ignored.
+    Log.d("CustomTiles", s)
 }

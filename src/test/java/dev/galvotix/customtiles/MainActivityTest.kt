@@ -1,0 +1,33 @@
+package dev.galvotix.customtiles
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+  @get:Rule
+  val rule = createAndroidComposeRule<MainActivity>()
+
+  @Test
+  fun setTileTextStoresTextAndShowsItOnTile() {
+    rule.onNodeWithText("Tile Text").performTextReplacement("Hello tile")
+    rule.onNodeWithText("Set Tile Text").performClick()
+    rule.waitUntil(5000) { rule.onAllNodesWithText("Tile text set").fetchSemanticsNodes().isNotEmpty() }
+    val app = rule.activity.application as CustomTilesMobileApplication
+    assertEquals("Hello tile", runBlocking { app.tileTextRepository.tileText.first() })
+    val tile = Robolectric.buildService(CustomTileService::class.java).create().get()
+    tile.onClick()
+    assertEquals("Hello tile", tile.qsTile.label)
+  }
+}
