@@ -47,8 +47,8 @@ for ga in want:
     if not n.endswith('/'):
       o = 'target/classes/' + n
       os.makedirs(os.path.dirname(o), exist_ok=True)
-      s = n.startswith('META-INF/services/')  # appended: two jars register the same services
-      open(o, 'ab' if s else 'wb').write(z.read(n) + b'\n' * s)
+      svc = n.startswith('META-INF/services/')  # appended: two jars register the same services
+      open(o, 'ab' if svc else 'wb').write(z.read(n) + b'\n' * svc)
 
 os.makedirs('target/r', exist_ok=True)
 sp.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml', '-S', 'src/main/res',

@@ -1,18 +1,18 @@
 package dev.galvotix.customtiles
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -25,7 +25,10 @@ class MainActivityTest {
     rule.onNodeWithText("Set Tile Text").performClick()
     rule.waitUntil(5000) { rule.onAllNodesWithText("Tile text set").fetchSemanticsNodes().isNotEmpty() }
     val app = rule.activity.application as CustomTilesMobileApplication
-    assertEquals("Hello tile", runBlocking { app.tileTextRepository.tileText.first() })
+    // A new model, as at the next start, loads the stored text through the app's repository.
+    val next = HomeScreenViewModel(app)
+    rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); next.initialised.value }
+    assertEquals("Hello tile", next.tileText.value)
     val tile = Robolectric.buildService(CustomTileService::class.java).create().get()
     tile.onClick()
     assertEquals("Hello tile", tile.qsTile.label)
